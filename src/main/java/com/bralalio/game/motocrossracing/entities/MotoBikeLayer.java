@@ -75,7 +75,7 @@ public class MotoBikeLayer extends BaseLayer {
 		// Dividing by delta undoes the multiplication, so the impulse is (target - current spin) ×
 		// inertia and reaches the target in one step. delta must be non-zero.
 		float I=  err / delta * getBody().getInertia();
-		getBody().applyAngularImpulse(I);
+		getBody().applyAngularImpulse(I, true);
 	}
 	
 	public Body getBody() {
@@ -88,14 +88,14 @@ public class MotoBikeLayer extends BaseLayer {
 		if(GameWorldLayer.controlMode == 0 && gameLayer.isPlaying()) {
 			if(GameWorldLayer.leftLean == 0) {
 				// With no lean input, no torque is added and the body keeps its own spin.
-				getBody().applyTorque(0);		
+				getBody().applyTorque(0, true);		
 			}
 			else {
 				applyLean(delta, GameWorldLayer.leftLean);
 			}
 		} else if(GameWorldLayer.controlMode == 1 && gameLayer.isPlaying()) {
 			if(GameWorldLayer.rightLean == 0) {
-				getBody().applyTorque(0);		
+				getBody().applyTorque(0, true);		
 			}
 			else {
 				applyLean(delta, GameWorldLayer.rightLean);
@@ -109,7 +109,7 @@ public class MotoBikeLayer extends BaseLayer {
 				applyLean(delta, 8);
 			}
 			else {
-				getBody().applyTorque(0);
+				getBody().applyTorque(0, true);
 			}
 		}	
 		

@@ -1,0 +1,49 @@
+/* Stand-in for the engine's sound engine: it plays nothing through a device, and keeps the
+ * volumes and what it was last asked to play. */
+package org.cocos2d.h;
+
+import android.content.Context;
+
+public class a {
+
+	private static a instance;
+
+	public float effectsVolume;
+	public float soundVolume;
+	public int lastEffect;
+	public int sound;
+	public boolean looped;
+	public boolean paused;
+
+	public static a a() {
+		if(instance == null)
+			instance = new a();
+		return instance;
+	}
+
+	public void a(float pVolume) {
+		effectsVolume = pVolume;
+	}
+
+	public void b(float pVolume) {
+		soundVolume = pVolume;
+	}
+
+	public void a(Context pContext, int pResId) {
+		lastEffect = pResId;
+	}
+
+	public void a(Context pContext, int pResId, boolean pLoop) {
+		sound = pResId;
+		looped = pLoop;
+		paused = false;
+	}
+
+	public void b() {
+		paused = false;
+	}
+
+	public void c() {
+		paused = true;
+	}
+}
