@@ -2,12 +2,9 @@
  * userData. */
 package org.cocos2d.e;
 
-import org.cocos2d.j.e;
 import org.cocos2d.nodes.CCNode;
 
 public class i extends CCNode {
-
-	private e anchor = new e(0.5f, 0.5f);
 
 	/** A sprite of an image file, loaded through the texture cache. */
 	public static i b(String pFile) {
@@ -26,7 +23,7 @@ public class i extends CCNode {
 		return sprite;
 	}
 
+	// Nothing is drawn, so the anchor is not kept.
 	public void setAnchorPoint(float pX, float pY) {
-		anchor = new e(pX, pY);
 	}
 }
