@@ -22,7 +22,7 @@ public class m {
 		return instance;
 	}
 
-	public Bitmap a(String pFile) {
+	public void a(String pFile) {
 		if(!textures.containsKey(pFile)) {
 			try(InputStream in = c.e().b().getAssets().open(pFile)) {
 				textures.put(pFile, BitmapFactory.decodeStream(in));
@@ -31,7 +31,6 @@ public class m {
 				throw new IllegalArgumentException("no image " + pFile, ex);
 			}
 		}
-		return textures.get(pFile);
 	}
 
 	public void b(String pFile) {
