@@ -142,6 +142,11 @@ public class GameTest {
 		assertEquals(9, store.get(key, 1));
 		assertEquals(5, StageManager.currentScene);
 		assertEquals("gameselect.ccb", graph());
+
+		StageManager.stageIndex = 4;
+		stages.nextStage();
+		StageManager.stageIndex = 1;
+		assertEquals(1, store.get("motor_stagepassed_3", 1));
 	}
 
 	@Test
@@ -264,9 +269,11 @@ public class GameTest {
 			assertEquals(0, body(tire).getAngularVelocity(), 0);
 		touch(MotionEvent.ACTION_UP, 2);
 		frames(20);
+		// A new press takes the wheel's spin as its base.
+		body(2).setAngularVelocity(-90);
 		touch(MotionEvent.ACTION_DOWN, 3);
 		frames(100);
-		assertEquals(-55 - 18 * 0.1f, body(2).getAngularVelocity(), 0.6);
+		assertEquals(-90 - 18 * 0.1f, body(2).getAngularVelocity(), 0.6);
 
 		GameWorldLayer.controlMode = 0;
 		tilt(4.7f);

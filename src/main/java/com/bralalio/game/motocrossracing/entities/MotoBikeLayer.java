@@ -145,15 +145,17 @@ public class MotoBikeLayer extends BaseLayer {
 		} else if(isActionPressed(InputAction.Brake)) {
 			// Brake stops all four wheels, including the alt tires that throttle never sets.
 			boostTime = 0;
+			boostActive = false;
 			
 			rearTire.setAngularVelocity(0.0f);
 			rearTireAlt.setAngularVelocity(0.0f);
 			frontTire.setAngularVelocity(0.0f);
 			frontTireAlt.setAngularVelocity(0.0f);
 		} else {
-			// With neither input pressed, boostTime resets, so the next throttle ramps from the
-			// base again.
+			// With neither input pressed, boostTime and boostActive reset, so the next throttle takes
+			// a new base.
 			boostTime = 0;
+			boostActive = false;
 		}		
 	}
 	

@@ -62,10 +62,10 @@ public class StageManager {
 			value = "motor_stagepassed_3";
 			break;
 		case 4:
-			value = "motor_stagepassed_3";
+			value = "motor_stagepassed_4";
 			break;
 		case 5:
-			value = "motor_stagepassed_3";
+			value = "motor_stagepassed_5";
 			break;
 		}
 		return value;
