@@ -16,7 +16,7 @@ import org.cocos2d.j.e;
 public class MotoBikeLayer extends BaseLayer {
 	
 	private org.cocos2d.c.c levelLoader;
-	private l skeleton;
+	private l bodySprite;
 	
 	private GameWorldLayer gameLayer;
 	
@@ -45,12 +45,11 @@ public class MotoBikeLayer extends BaseLayer {
 		
 		levelLoader = new org.cocos2d.c.c();
 		
-		String levelCode = String.format("moto_1.plhs", StageManager.stageIndex);
-		levelLoader.a(levelCode);
+		levelLoader.a(String.format("moto_1.plhs", StageManager.stageIndex));
 		
 		levelLoader.a(pWorld, pLayer);
 		
-		skeleton = levelLoader.b("bike_body");
+		bodySprite = levelLoader.b("bike_body");
 		backShock = (RevoluteJoint)levelLoader.c("backwheel_shock").a();
 		frontShock = (RevoluteJoint)levelLoader.c("frontwheel_shock").a();
 		backShockAlt = (RevoluteJoint)levelLoader.c("backwheel_shock1").a();
@@ -62,11 +61,11 @@ public class MotoBikeLayer extends BaseLayer {
 		frontTireAlt = levelLoader.b("bike_tireb_1").c();
 	}
 	
-	private void applyLean(float delta, int i_key) {
-		// Target spin is -0.35 rad/s per key unit. Key 8 gives -2.8 and key -8 gives +2.8.
-		final float motorTorque = -0.35f * i_key;
+	private void applyLean(float delta, int pLean) {
+		// Target spin is -0.35 rad/s per lean unit. Lean 8 gives -2.8 and lean -8 gives +2.8.
+		final float targetSpin = -0.35f * pLean;
 		
-		float err = (motorTorque * delta) - delta * getBody().getAngularVelocity();
+		float err = (targetSpin * delta) - delta * getBody().getAngularVelocity();
 		
 		// wrap to +/- 2*PI
 		while(err > 6.28) err -= 6.28;
@@ -74,12 +73,12 @@ public class MotoBikeLayer extends BaseLayer {
 		
 		// Dividing by delta undoes the multiplication, so the impulse is (target - current spin) ×
 		// inertia and reaches the target in one step. delta must be non-zero.
-		float I=  err / delta * getBody().getInertia();
-		getBody().applyAngularImpulse(I, true);
+		float impulse = err / delta * getBody().getInertia();
+		getBody().applyAngularImpulse(impulse, true);
 	}
 	
 	public Body getBody() {
-		return skeleton.c();
+		return bodySprite.c();
 	}
 	
 	@Override
@@ -164,7 +163,7 @@ public class MotoBikeLayer extends BaseLayer {
 	}
 	
 	public e getBikePosition() {
-		return skeleton.getPosition();
+		return bodySprite.getPosition();
 	}
 
 	@Override
