@@ -32,8 +32,7 @@ public class TrackLayer extends BaseLayer {
 		if(GameApp.debugMode)
 			levelLoader.a(true);
 		
-		String levelCode = getLevelName();
-		levelLoader.a(levelCode);
+		levelLoader.a(getLevelName());
 		
 		levelLoader.a(pWorld, pLayer);
 		
@@ -41,11 +40,9 @@ public class TrackLayer extends BaseLayer {
 	}
 	
 	private String getLevelName() {
-		int stageNum = StageManager.stageNumber;
 		// The file name comes from stage index and number. For example, index 2 and stage 5 give
 		// "l2_5.plhs".
-		String levelName = String.format("l%d_%d.plhs", StageManager.stageIndex, stageNum);
-		return levelName;
+		return String.format("l%d_%d.plhs", StageManager.stageIndex, StageManager.stageNumber);
 	}
 
 	public f getViewport() {
