@@ -21,10 +21,10 @@ public class SoundManager {
 	/**
 	 * Keys are the game's sound ids (sparse: 0, 7, 8, 10, 13) and values are raw resource ids.
 	 */
-	private static Map soundIds;
+	private static Map<Integer, Integer> soundIds;
 
 	private SoundManager() {
-		soundIds = new HashMap();
+		soundIds = new HashMap<>();
 
 		soundIds.put(0, R.raw.bike_brake_1);
 		soundIds.put(7, R.raw.click1);
@@ -57,7 +57,7 @@ public class SoundManager {
 		try
 		{
 			if(soundIds.containsKey(pSoundId)) {
-				int srcId = (Integer) soundIds.get(pSoundId);
+				int srcId = soundIds.get(pSoundId);
 				a.a().a(c.e().b(), srcId);
 			}
 			else {
@@ -75,7 +75,7 @@ public class SoundManager {
 	 */
 	public void playSoundLooped(int pSoundId, boolean pLooped) {
 		if(soundIds.containsKey(pSoundId)) {
-			a.a().a(c.e().b(), (Integer) soundIds.get(pSoundId), pLooped);
+			a.a().a(c.e().b(), soundIds.get(pSoundId), pLooped);
 		}
 		else {
 			GameLog.log("game", "sound source null");
