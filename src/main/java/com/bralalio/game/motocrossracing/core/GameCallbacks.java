@@ -9,7 +9,7 @@ public interface GameCallbacks {
 
 	void refreshLayers();
 
-	boolean handleInput(InputAction pAction);
+	boolean isInputPressed(InputAction pAction);
 
 	int getInputState(InputAction pAction);
 

@@ -18,7 +18,7 @@ public abstract class BaseLayer extends i {
 	 * Needs GameApp.gameCallbacks set, which GameplayScene does in its constructor.
 	 */
 	protected boolean isActionPressed(InputAction pAction) {
-		return GameApp.gameCallbacks.handleInput(pAction);
+		return GameApp.gameCallbacks.isInputPressed(pAction);
 	}
 	
 	protected int getActionState(InputAction pAction) {

@@ -44,8 +44,7 @@ public class GameplayScene extends CCScene implements GameCallbacks {
 		k frameCache = k.a();
 		frameCache.a("pausegame.plist");
 		
-		String textureName = String.format("gbg_%d.plist", stageId);
-		frameCache.a(textureName);
+		frameCache.a(String.format("gbg_%d.plist", stageId));
 		frameCache.a("player_frames.plist");
 		frameCache.a("stickhelp.plist");
 		
@@ -80,7 +79,7 @@ public class GameplayScene extends CCScene implements GameCallbacks {
 	}
 
 	@Override
-	public boolean handleInput(InputAction pAction) {
+	public boolean isInputPressed(InputAction pAction) {
 		return inputLayer.isPressed(pAction);
 	}
 	
@@ -102,10 +101,10 @@ public class GameplayScene extends CCScene implements GameCallbacks {
 		c.e().b().sendBroadcast(intent);
 		
 		hudLayer.setVisible(false);
-		i sysPause = i.b("menu_loading.png");
-		addChild(sysPause);
-		sysPause.setAnchorPoint(0.5f, 0.5f);
-		sysPause.setPosition(c.e().f().a / 2, c.e().f().b / 2);
+		i loadingImage = i.b("menu_loading.png");
+		addChild(loadingImage);
+		loadingImage.setAnchorPoint(0.5f, 0.5f);
+		loadingImage.setPosition(c.e().f().a / 2, c.e().f().b / 2);
 		// The 0.5 s delay lets the loading image appear before the scene is rebuilt. "ccsreGame"
 		// is looked up by name, so renaming that method breaks the callback.
 		runAction(CCSequence.actions(CCDelayTime.action_3(0.5f), CCCallFunc.action(this, "ccsreGame")));
