@@ -9,9 +9,9 @@ public class a {
 	private static a instance;
 
 	public float effectsVolume;
-	public float soundVolume;
+	public float musicVolume;
 	public int lastEffect;
-	public int sound;
+	public int music;
 	public boolean looped;
 	public boolean paused;
 
@@ -26,7 +26,7 @@ public class a {
 	}
 
 	public void b(float pVolume) {
-		soundVolume = pVolume;
+		musicVolume = pVolume;
 	}
 
 	public void a(Context pContext, int pResId) {
@@ -34,7 +34,7 @@ public class a {
 	}
 
 	public void a(Context pContext, int pResId, boolean pLoop) {
-		sound = pResId;
+		music = pResId;
 		looped = pLoop;
 		paused = false;
 	}

@@ -85,7 +85,7 @@ public class GameTest {
 		assertEquals("1", lastBroadcast().getStringExtra("isShow"));
 		assertEquals("1", lastBroadcast().getStringExtra("gravity"));
 		assertEquals(0.2f, a.a().effectsVolume, 0);
-		assertEquals(0.5f, a.a().soundVolume, 0);
+		assertEquals(0.5f, a.a().musicVolume, 0);
 	}
 
 	@Test
@@ -177,7 +177,7 @@ public class GameTest {
 		assertEquals("sound source null", ShadowLog.getLogsForTag("game").get(0).msg);
 
 		sounds.playSoundLooped(10, true);
-		assertEquals(R.raw.menu_music, a.a().sound);
+		assertEquals(R.raw.menu_music, a.a().music);
 		assertTrue(a.a().looped);
 		sounds.stopMusic();
 		assertTrue(a.a().paused);
@@ -186,7 +186,7 @@ public class GameTest {
 		sounds.setSoundVolume(0.3f);
 		sounds.setMusicVolume(0.7f);
 		assertEquals(0.3f, a.a().effectsVolume, 0);
-		assertEquals(0.7f, a.a().soundVolume, 0);
+		assertEquals(0.7f, a.a().musicVolume, 0);
 	}
 
 	private static void frames(long pMillis) {
